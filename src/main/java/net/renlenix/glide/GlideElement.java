@@ -3,7 +3,7 @@ package net.renlenix.glide;
 import net.renlenix.liteprops.MapProperty;
 import net.renlenix.liteprops.StringProperty;
 
-public class GlideElement extends Entity implements Comparable<GlideElement>
+public class GlideElement extends Entity implements Element, Comparable<GlideElement>
 {
 	/** The name. */
 	private StringProperty name = new StringProperty();

@@ -1,0 +1,5 @@
+package net.renlenix.glide.gen.internal;
+
+public class GeneratorEntity extends GeneratorContainer
+{
+}

@@ -6,4 +6,9 @@ package net.renlenix.glide;
 public class GException extends Exception
 {
 	private static final long serialVersionUID = 1L;
+
+	public GException(Throwable cause)
+	{
+		super(cause);
+	}
 }

@@ -3,17 +3,6 @@ package net.renlenix.liteprops;
 /**
  * Holds a String.
  */
-public class StringProperty
+public class StringProperty extends ObjectProperty<String>
 {
-	private String value;
-
-	public String get()
-	{
-		return value;
-	}
-
-	public void set(String value)
-	{
-		this.value = value;
-	}
 }

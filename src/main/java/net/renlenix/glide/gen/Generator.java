@@ -203,7 +203,8 @@ public class Generator extends DefaultHandler
 					"import net.renlenix.liteprops.DoubleProperty;\r\n" + 
 					"import net.renlenix.liteprops.FloatProperty;\r\n" + 
 					"import net.renlenix.liteprops.BooleanProperty;\r\n" + 
-					"import net.renlenix.glide.Relation;\r\n" + 
+					"import net.renlenix.liteprops.ObjectProperty;\r\n" + 
+					"import net.renlenix.glide.OrderedRelation;\r\n" + 
 					"\r\n");
 			writer.write("/** " + relation.getJavadoc() + " */\r\n");
 			writer.write("public class " + className + " extends " + relation.getBaseClass() + "\r\n");
@@ -255,6 +256,7 @@ public class Generator extends DefaultHandler
 					"import net.renlenix.liteprops.DoubleProperty;\r\n" + 
 					"import net.renlenix.liteprops.FloatProperty;\r\n" + 
 					"import net.renlenix.liteprops.BooleanProperty;\r\n" + 
+					"import net.renlenix.liteprops.ObjectProperty;\r\n" + 
 					"\r\n" + 
 					"\r\n");
 			writer.write("/** " + entity.getJavadoc() + " */\r\n");
@@ -302,14 +304,14 @@ public class Generator extends DefaultHandler
 							// below takes a caller-given position.
 							writer.write("   public void add" + 
 									setFirstUppercase(relation.getName()) + setFirstUppercase(relation.getTo()) + 
-									"( " + relation.getTo() + " child) throws GException {" +
+									"( " + setFirstUppercase(relation.getTo()) + " child) throws GException {" +
 									" getGlider().createOrderedRelation(this, child, \"" + 
 									relation.getName() + "\", Integer.MAX_VALUE);}\r\n");
 							writer.write("\r\n   /** Insert a " + 
 									setFirstUppercase(relation.getName()) + " in the list. */\r\n");
 							writer.write("   public void insert" + 
 									setFirstUppercase(relation.getName()) + setFirstUppercase(relation.getTo()) + 
-									"( " + relation.getTo() + " child, int position) throws GException {" +
+									"( " + setFirstUppercase(relation.getTo()) + " child, int position) throws GException {" +
 									" getGlider().createOrderedRelation(this, child, \"" + 
 									relation.getName() + "\", position);}\r\n");
 						}
@@ -319,7 +321,7 @@ public class Generator extends DefaultHandler
 									setFirstUppercase(relation.getName()) + " to the list. */\r\n");
 							writer.write("   public void add" + 
 									setFirstUppercase(relation.getName()) + setFirstUppercase(relation.getTo()) + 
-									"( " + relation.getTo() + " child) throws GException {" +
+									"( " + setFirstUppercase(relation.getTo()) + " child) throws GException {" +
 									" getGlider().createRelation(this, child, \"" + 
 									relation.getName() + "\");}\r\n");
 						}
@@ -327,7 +329,7 @@ public class Generator extends DefaultHandler
 								setFirstUppercase(relation.getName()) + " from the list. */\r\n");
 						writer.write("   public void remove" + 
 								setFirstUppercase(relation.getName()) + setFirstUppercase(relation.getTo()) + 
-								"( " + relation.getTo() + " child) throws GException {" +
+								"( " + setFirstUppercase(relation.getTo()) + " child) throws GException {" +
 								" Relation relation = getGlider().getRelation(this, child,\"" + 
 								relation.getName() + "\");" +
 								"getGlider().removeRelation(relation);}\r\n");
@@ -356,7 +358,7 @@ public class Generator extends DefaultHandler
 						// before creating the new one, so the parent keeps at most one such child.
 						writer.write("   public void set" + 
 								setFirstUppercase(relation.getTo()) + 
-								"( " + relation.getTo() + " child) throws GException {" +
+								"( " + setFirstUppercase(relation.getTo()) + " child) throws GException {" +
 								"   getGlider().removeRelations(this, \"" + 
 								relation.getName() + "\");" +
 										
@@ -397,7 +399,7 @@ public class Generator extends DefaultHandler
 								setFirstUppercase(relation.getName()) + 
 								"ParentRelation() throws GException {" +
 								" return getGlider().getRelation(getGlider().getParent(this, \""
-								+ relation.getType() + "\"), this, \""
+								+ relation.getName() + "\"), this, \""
 								+ relation.getName() + "\");}\r\n");
 					}
 				}				

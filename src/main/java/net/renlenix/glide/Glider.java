@@ -63,15 +63,9 @@ public class Glider
 		return relation;
 	}
 
-	@SuppressWarnings("unchecked")
 	public <T extends Entity> List<T> getChildren(Entity parent, String name) throws GException
 	{
-		List<T> children = new ArrayList<T>();
-		for (Relation relation : getRelations(parent, Direction.OUTGOING, name))
-		{
-			children.add((T) relation.getTo());
-		}
-		return children;
+		return otherEnds(parent, Direction.OUTGOING, name);
 	}
 
 	public <T extends Entity> T getChild(Entity parent, String name) throws GException
@@ -80,21 +74,26 @@ public class Glider
 		return children.isEmpty() ? null : children.get(0);
 	}
 
-	@SuppressWarnings("unchecked")
 	public <T extends Entity> List<T> getParents(Entity child, String name) throws GException
 	{
-		List<T> parents = new ArrayList<T>();
-		for (Relation relation : getRelations(child, Direction.INCOMING, name))
-		{
-			parents.add((T) relation.getFrom());
-		}
-		return parents;
+		return otherEnds(child, Direction.INCOMING, name);
 	}
 
 	public <T extends Entity> T getParent(Entity child, String name) throws GException
 	{
 		List<T> parents = getParents(child, name);
 		return parents.isEmpty() ? null : parents.get(0);
+	}
+
+	@SuppressWarnings("unchecked")
+	private <T extends Entity> List<T> otherEnds(Entity entity, Direction direction, String name) throws GException
+	{
+		List<T> ends = new ArrayList<T>();
+		for (Relation relation : this.<Relation>getRelations(entity, direction, name))
+		{
+			ends.add((T) (direction == Direction.OUTGOING ? relation.getTo() : relation.getFrom()));
+		}
+		return ends;
 	}
 
 	@SuppressWarnings("unchecked")

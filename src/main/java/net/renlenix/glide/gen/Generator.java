@@ -456,25 +456,25 @@ public class Generator extends DefaultHandler
 	 *
 	 * @param writer the writer
 	 * @param field the field
-	 * @param onject the type
-	 * @param property the main type
+	 * @param type the type
+	 * @param plainType the type of a plain field
 	 * @throws IOException Signals that an I/O exception has occurred.
 	 */
-	private void writeSimpleField(Writer writer, GeneratorField field, String onject, String property) throws IOException
+	private void writeSimpleField(Writer writer, GeneratorField field, String type, String plainType) throws IOException
 	{
 		// A property field holds a <Type>Property object built with a no-argument constructor.
 		// Otherwise the plain type is used, for example int for "integer".
 		if (field.isProperty())
 		{
 			writer.write("   /** " + field.getJavadoc() + " */\r\n");
-			writer.write("   private " + onject + "Property " + 
+			writer.write("   private " + type + "Property " + 
 					setFirstLowercase(field.getName()) + 
-					" = new " + onject + "Property();\r\n");
+					" = new " + type + "Property();\r\n");
 		}
 		else
 		{
 			writer.write("   /** " + field.getJavadoc() + " */\r\n");
-			writer.write("   private " + property + " " + 
+			writer.write("   private " + plainType + " " + 
 					setFirstLowercase(field.getName()) + ";\r\n");
 		}		
 	}
@@ -484,21 +484,21 @@ public class Generator extends DefaultHandler
 	 *
 	 * @param writer the writer
 	 * @param field the field
-	 * @param value the type
+	 * @param type the type
 	 * @throws IOException Signals that an I/O exception has occurred.
 	 */
-	private void writeObjectField(Writer writer, GeneratorField field, String value) throws IOException
+	private void writeObjectField(Writer writer, GeneratorField field, String type) throws IOException
 	{
 		if (field.isProperty())
 		{
 			writer.write("   /** " + field.getJavadoc() + " */\r\n");
-			writer.write("   private ObjectProperty<" + value + "> " + setFirstLowercase(field.getName()) +
-					" = new ObjectProperty<" + value + ">();\r\n");
+			writer.write("   private ObjectProperty<" + type + "> " + setFirstLowercase(field.getName()) +
+					" = new ObjectProperty<" + type + ">();\r\n");
 		}
 		else
 		{
 			writer.write("   /** " + field.getJavadoc() + " */\r\n");
-			writer.write("   private " + value + " " + setFirstLowercase(field.getName()) + ";\r\n");
+			writer.write("   private " + type + " " + setFirstLowercase(field.getName()) + ";\r\n");
 		}		
 	}
 
@@ -548,11 +548,11 @@ public class Generator extends DefaultHandler
 	 *
 	 * @param writer the writer
 	 * @param field the field
-	 * @param onject the type
+	 * @param type the type
 	 * @param property the property type
 	 * @throws IOException Signals that an I/O exception has occurred.
 	 */
-	private void writeSimpleAccessor(Writer writer, GeneratorField field, String onject, String property) throws IOException
+	private void writeSimpleAccessor(Writer writer, GeneratorField field, String type, String property) throws IOException
 	{
 		// Field "Age" gives the private field age and the methods ageProperty, getAge and setAge.
 		// These follow the same first-letter rules used when the field was declared.
@@ -569,28 +569,28 @@ public class Generator extends DefaultHandler
 
 			writer.write("\n   /** Gets the " + name + " value.\n   @return the " + name + 
 					" value */\n");
-			writer.write("   public final " + onject + " get" + setFirstUppercase(name) + 
+			writer.write("   public final " + type + " get" + setFirstUppercase(name) + 
 					"() { return this." + 
 					setFirstLowercase(name) + ".get(); }\r\n");
 			
 			writer.write("\n   /** Sets the " + name + " value.\n   @param value the new " + name + 
 					" value */\n");
 			writer.write("   public final void set" + setFirstUppercase(name) + "(" +
-					onject + " value) { this." + 
+					type + " value) { this." + 
 					setFirstLowercase(name) + ".set(value); }\r\n");
 		}
 		else
 		{
 			writer.write("   /** Gets the " + name + " value.\n   @return the " + name + 
 					" value */\n");
-			writer.write("   public final " + onject + " get" + setFirstUppercase(name) + 
+			writer.write("   public final " + type + " get" + setFirstUppercase(name) + 
 					"() { return this." + 
 					setFirstLowercase(name) + "; }\r\n");
 			
 			writer.write("\n   /** Sets the " + name + " value.\n   @param value the new " + name + 
 					" value */\n");
 			writer.write("   public final void set" + setFirstUppercase(name) + "(" +
-					onject + " value) { this." + 
+					type + " value) { this." + 
 					setFirstLowercase(name) + " = value; }\r\n");
 		}
 	}
@@ -600,11 +600,11 @@ public class Generator extends DefaultHandler
 	 *
 	 * @param writer the writer
 	 * @param field the field
-	 * @param onject the type
+	 * @param type the type
 	 * @param property the property type
 	 * @throws IOException Signals that an I/O exception has occurred.
 	 */
-	private void writeAccessor(Writer writer, GeneratorField field, String onject, String property) throws IOException
+	private void writeAccessor(Writer writer, GeneratorField field, String type, String property) throws IOException
 	{
 		String name = field.getName();
 		writer.write("\n   /** -------------------------- " + name +
@@ -621,28 +621,28 @@ public class Generator extends DefaultHandler
 			// For a plain field they read and assign it directly.
 			writer.write("\n   /** Gets the " + name + " value.\n   @return the " + name + 
 					" value */\n");
-			writer.write("   public final " + onject + " get" + setFirstUppercase(name) + 
+			writer.write("   public final " + type + " get" + setFirstUppercase(name) + 
 					"() { return this." + 
 					setFirstLowercase(name) + ".get(); }\r\n");
 			
 			writer.write("\n   /** Sets the " + name + " value.\n   @param value the new " + name + 
 					" value */\n");
 			writer.write("   public final void set" + setFirstUppercase(name) + "(" +
-					onject + " value) { this." + 
+					type + " value) { this." + 
 					setFirstLowercase(name) + ".set(value); }\r\n");
 		}
 		else
 		{
 			writer.write("   /** Gets the " + name + " value.\n   @return the " + name + 
 					" value */\n");
-			writer.write("   public final " + onject + " get" + setFirstUppercase(name) + 
+			writer.write("   public final " + type + " get" + setFirstUppercase(name) + 
 					"() { return this." + 
 					setFirstLowercase(name) + "; }\r\n");
 			
 			writer.write("\n   /** Sets the " + name + " value.\n   @param value the new " + name + 
 					" value */\n");
 			writer.write("   public final void set" + setFirstUppercase(name) + "(" +
-					onject + " value) { this." + 
+					type + " value) { this." + 
 					setFirstLowercase(name) + " = value; }\r\n");
 		}
 	}

@@ -260,7 +260,7 @@ public class Generator extends DefaultHandler
 					"\r\n" + 
 					"\r\n");
 			writer.write("/** " + entity.getJavadoc() + " */\r\n");
-			writer.write("public class " + setFirstUppercase(className) + " extends "
+			writer.write("public class " + className + " extends "
 					+ entity.getBaseClass() + "\r\n");
 			writer.write("{\r\n");
 

@@ -89,7 +89,7 @@ public class Glider
 	private <T extends Entity> List<T> otherEnds(Entity entity, Direction direction, String name) throws GException
 	{
 		List<T> ends = new ArrayList<T>();
-		for (Relation relation : this.<Relation>getRelations(entity, direction, name))
+		for (Relation relation : getRelations(entity, direction, name))
 		{
 			ends.add((T) (direction == Direction.OUTGOING ? relation.getTo() : relation.getFrom()));
 		}
